@@ -1,0 +1,58 @@
+package com.github.galvatia.theatricalextralights.blockentities;
+
+import com.github.galvatia.theatricalextralights.TheatricalExtraLights;
+import dev.imabad.theatrical.api.Fixture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** A fixture whose static, pan and tilt models are block/NAME_static, _pan and _tilt. */
+public class ExtraLightsFixture extends Fixture {
+    /** The two x8 PARs share one body. */
+    public static final ExtraLightsFixture X8PAR = new ExtraLightsFixture("x8par",
+            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.5f, 0.5f});
+    public static final ExtraLightsFixture BLINDERWARM = new ExtraLightsFixture("blinderwarm",
+            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.68f, 0.5f});
+    public static final ExtraLightsFixture MAC_VIP = new ExtraLightsFixture("mac_vip",
+            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.77f, 0.5f});
+
+    private final String name;
+    private final float[] panRotationPosition;
+    private final float[] tiltRotationPosition;
+
+    public ExtraLightsFixture(String name, float[] panRotationPosition, float[] tiltRotationPosition) {
+        this.name = name;
+        this.panRotationPosition = panRotationPosition;
+        this.tiltRotationPosition = tiltRotationPosition;
+    }
+
+    @Override
+    public ResourceLocation getStaticModel() {
+        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_static");
+    }
+
+    @Override
+    public ResourceLocation getPanModel() {
+        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_pan");
+    }
+
+    @Override
+    public ResourceLocation getTiltModel() {
+        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_tilt");
+    }
+
+    /** The fixtures sit flush on whatever holds them. */
+    @Override
+    public float[] getTransforms(BlockState fixtureState, BlockState supportingState) {
+        return new float[]{0, 0, 0};
+    }
+
+    @Override
+    public float[] getPanRotationPosition() {
+        return panRotationPosition;
+    }
+
+    @Override
+    public float[] getTiltRotationPosition() {
+        return tiltRotationPosition;
+    }
+}

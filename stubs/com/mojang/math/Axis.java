@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for Minecraft's Axis: real rotations about each axis, by org.joml.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+public interface Axis {
+    Axis f_252495_ = degrees -> new Quaternionf().rotationX((float) Math.toRadians(-degrees));
+    Axis f_252529_ = degrees -> new Quaternionf().rotationX((float) Math.toRadians(degrees));
+    Axis f_252392_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(-degrees));
+    Axis f_252436_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(degrees));
+    Axis f_252393_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(-degrees));
+    Axis f_252403_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(degrees));
+
+    Quaternionf m_252977_(float degrees);
+}

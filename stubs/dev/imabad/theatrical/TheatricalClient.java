@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for Theatrical's TheatricalClient: the positions that show their debug marker.
+package dev.imabad.theatrical;
+
+import java.util.HashSet;
+import java.util.Set;
+import net.minecraft.core.BlockPos;
+
+public class TheatricalClient {
+    public static final Set<BlockPos> DEBUG_BLOCKS = new HashSet<>();
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for Minecraft's Camera: a camera at the world origin.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+
+public class Camera {
+    public Vec3 m_90583_() {
+        return new Vec3(0, 0, 0);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in (stubs/) for Minecraft's GuiGraphics: keeps the text drawn, line by line.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuiGraphics {
+    public final List<String> lines = new ArrayList<>();
+
+    public void m_280488_(Font font, String text, int x, int y, int colour) {
+        lines.add(text);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for Minecraft's ServerPlayer: keeps the packets sent to it.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final List<Object> received = new ArrayList<>();
+
+    public ServerPlayer(Direction facing, boolean crouching) {
+        super(facing, crouching);
+    }
+}

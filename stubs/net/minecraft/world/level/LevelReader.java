@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for Minecraft's LevelReader.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}

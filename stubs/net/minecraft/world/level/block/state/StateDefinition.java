@@ -1,0 +1,19 @@
+// Stand-in (stubs/) for Minecraft's StateDefinition: its Builder collects a block's properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    public static class Builder<O, S> {
+        public final Map<Property<?>, Object> defaults = new LinkedHashMap<>();
+
+        public Builder<O, S> m_61104_(Property<?>... properties) {
+            for (Property<?> property : properties) {
+                defaults.put(property, property.defaultValue);
+            }
+            return this;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in (stubs/) for Minecraft's block state Property: a name and the value a new state starts with.
+package net.minecraft.world.level.block.state.properties;
+
+public class Property<T> {
+    public final String name;
+    public final T defaultValue;
+
+    public Property(String name, T defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

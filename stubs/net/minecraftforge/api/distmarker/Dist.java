@@ -1,0 +1,4 @@
+// Stand-in (stubs/) for Forge's Dist.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT }

@@ -1,0 +1,23 @@
+// Stand-in (stubs/) for Forge's RegistryObject: the value registered under a name, once it is.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> {
+    private final ResourceLocation name;
+    private final IForgeRegistry<? super T> registry;
+
+    RegistryObject(ResourceLocation name, IForgeRegistry<? super T> registry) {
+        this.name = name;
+        this.registry = registry;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object value = registry.getValue(name);
+        if (value == null) {
+            throw new NullPointerException("Registry Object not present: " + name);
+        }
+        return (T) value;
+    }
+}
