@@ -10,6 +10,5 @@ public interface Axis {
     Axis f_252436_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(degrees));
     Axis f_252393_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(-degrees));
     Axis f_252403_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(degrees));
-
     Quaternionf m_252977_(float degrees);
 }

@@ -4,7 +4,5 @@ package net.minecraft.client;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    public Vec3 m_90583_() {
-        return new Vec3(0, 0, 0);
-    }
+    public Vec3 m_90583_() { return new Vec3(0, 0, 0); }
 }

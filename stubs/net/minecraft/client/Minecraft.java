@@ -8,12 +8,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_;
     public Screen f_91080_;
-
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
-
-    public void m_91152_(Screen screen) {
-        f_91080_ = screen;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
+    public void m_91152_(Screen screen) { f_91080_ = screen; }
 }

@@ -3,8 +3,5 @@ package net.minecraftforge.registries;
 
 public class RegisterEvent {
     public final IForgeRegistry<?> registry;
-
-    public RegisterEvent(IForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
 }

@@ -7,7 +7,5 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Blocks {
-    public static Boolean neverAllowSpawn(BlockState state, BlockGetter getter, BlockPos pos, EntityType<?> entityType) {
-        return false;
-    }
+    public static Boolean neverAllowSpawn(BlockState state, BlockGetter getter, BlockPos pos, EntityType<?> entityType) { return false; }
 }

@@ -14,15 +14,10 @@ public abstract class HangableBlock extends Block {
     public static final Property<Boolean> HANGING = new Property<>("hanging", false);
     /** The side the supporting block is on: the opposite of the clicked face. */
     public static final Property<Direction> HANG_DIRECTION = new Property<>("hang_direction", Direction.UP);
-
-    protected HangableBlock(Properties properties) {
-        super(properties);
-    }
+    protected HangableBlock(Properties properties) { super(properties); }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(HANGING, HANG_DIRECTION);
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(HANGING, HANG_DIRECTION); }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
@@ -31,7 +26,5 @@ public abstract class HangableBlock extends Block {
     }
 
     /** True while a block above holds this one up. */
-    public boolean isHanging(LevelReader level, BlockPos pos) {
-        return !level.m_8055_(pos.m_121945_(Direction.UP)).m_60795_();
-    }
+    public boolean isHanging(LevelReader level, BlockPos pos) { return !level.m_8055_(pos.m_121945_(Direction.UP)).m_60795_(); }
 }

@@ -14,12 +14,8 @@ public class OpenScreen {
         this.screen = screen;
     }
 
-    public void sendTo(ServerPlayer player) {
-        player.received.add(this);
-    }
+    public void sendTo(ServerPlayer player) { player.received.add(this); }
 
     @Override
-    public String toString() {
-        return "OpenScreen " + screen + " at " + pos;
-    }
+    public String toString() { return "OpenScreen " + screen + " at " + pos; }
 }

@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Minecraft's Font.
 package net.minecraft.client.gui;
 
-public class Font {
-}
+public class Font { }

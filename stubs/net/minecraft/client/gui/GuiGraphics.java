@@ -6,8 +6,5 @@ import java.util.List;
 
 public class GuiGraphics {
     public final List<String> lines = new ArrayList<>();
-
-    public void m_280488_(Font font, String text, int x, int y, int colour) {
-        lines.add(text);
-    }
+    public void m_280488_(Font font, String text, int x, int y, int colour) { lines.add(text); }
 }

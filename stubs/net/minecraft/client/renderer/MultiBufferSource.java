@@ -48,9 +48,7 @@ public interface MultiBufferSource {
                 }
 
                 @Override
-                public void m_5752_() {
-                    out.add(vertex.clone());
-                }
+                public void m_5752_() { out.add(vertex.clone()); }
             };
         }
     }

@@ -12,12 +12,10 @@ public class RenderStateShard {
     public static final RenderStateShard f_110113_ = new RenderStateShard();
 
     public static class ShaderStateShard extends RenderStateShard {
-        public ShaderStateShard(Supplier<?> shader) {
-        }
+        public ShaderStateShard(Supplier<?> shader) { }
     }
 
     public static class TextureStateShard extends RenderStateShard {
-        public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
-        }
+        public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) { }
     }
 }

@@ -8,8 +8,5 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final List<Object> received = new ArrayList<>();
-
-    public ServerPlayer(Direction facing, boolean crouching) {
-        super(facing, crouching);
-    }
+    public ServerPlayer(Direction facing, boolean crouching) { super(facing, crouching); }
 }

@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-public class Entity {
-}
+public class Entity { }

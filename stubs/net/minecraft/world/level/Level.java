@@ -14,25 +14,16 @@ public class Level implements LevelAccessor {
     public final boolean f_46443_;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-
-    public Level(boolean clientSide) {
-        f_46443_ = clientSide;
-    }
+    public Level(boolean clientSide) { f_46443_ = clientSide; }
 
     @Override
-    public BlockState m_8055_(BlockPos pos) {
-        return states.getOrDefault(pos, BlockState.AIR);
-    }
+    public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, BlockState.AIR); }
 
     @Override
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     @Override
-    public boolean m_5776_() {
-        return f_46443_;
-    }
+    public boolean m_5776_() { return f_46443_; }
 
     /** Sets the state and gives it a new block entity when its block makes one. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -48,9 +39,7 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, BlockState.AIR, 3);
-    }
+    public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, BlockState.AIR, 3); }
 
     /** One game tick of every block entity whose block hands out a ticker. */
     @SuppressWarnings("unchecked")

@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
-public interface LevelReader extends BlockGetter {
-}
+public interface LevelReader extends BlockGetter { }

@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Minecraft's BlockHitResult: the mod only passes it on.
 package net.minecraft.world.phys;
 
-public class BlockHitResult {
-}
+public class BlockHitResult { }

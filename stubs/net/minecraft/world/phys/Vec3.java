@@ -12,16 +12,9 @@ public class Vec3 {
         f_82481_ = z;
     }
 
-    public static Vec3 m_82528_(BlockPos pos) {
-        return new Vec3(pos.x(), pos.y(), pos.z());
-    }
-
-    public Vec3 m_82546_(Vec3 other) {
-        return new Vec3(f_82479_ - other.f_82479_, f_82480_ - other.f_82480_, f_82481_ - other.f_82481_);
-    }
+    public static Vec3 m_82528_(BlockPos pos) { return new Vec3(pos.x(), pos.y(), pos.z()); }
+    public Vec3 m_82546_(Vec3 other) { return new Vec3(f_82479_ - other.f_82479_, f_82480_ - other.f_82480_, f_82481_ - other.f_82481_); }
 
     @Override
-    public String toString() {
-        return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
-    }
+    public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }

@@ -8,10 +8,7 @@ import java.util.List;
 
 public class IEventBus {
     private final List<Object> targets = new ArrayList<>();
-
-    public void register(Object target) {
-        targets.add(target);
-    }
+    public void register(Object target) { targets.add(target); }
 
     public void post(Object event) {
         for (Object target : List.copyOf(targets)) {

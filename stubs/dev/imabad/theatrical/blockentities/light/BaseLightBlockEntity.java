@@ -13,40 +13,15 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class BaseLightBlockEntity extends BlockEntity {
     protected int pan, tilt, prevPan, prevTilt, colour;
     protected float intensity, prevIntensity;
-
-    public BaseLightBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
-
+    public BaseLightBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     public abstract Fixture getFixture();
-
-    public int getPan() {
-        return pan;
-    }
-
-    public int getPrevPan() {
-        return prevPan;
-    }
-
-    public int getTilt() {
-        return tilt;
-    }
-
-    public int getPrevTilt() {
-        return prevTilt;
-    }
-
-    public float getIntensity() {
-        return intensity;
-    }
-
-    public float getPrevIntensity() {
-        return prevIntensity;
-    }
-
-    public int getColour() {
-        return colour;
-    }
+    public int getPan() { return pan; }
+    public int getPrevPan() { return prevPan; }
+    public int getTilt() { return tilt; }
+    public int getPrevTilt() { return prevTilt; }
+    public float getIntensity() { return intensity; }
+    public float getPrevIntensity() { return prevIntensity; }
+    public int getColour() { return colour; }
 
     /** The block this light hangs from, if it hangs from one. */
     public Optional<BlockState> getSupportingStructure() {
@@ -65,7 +40,5 @@ public abstract class BaseLightBlockEntity extends BlockEntity {
         prevIntensity = intensity;
     }
 
-    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) {
-        ((BaseLightBlockEntity) blockEntity).tick();
-    }
+    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) { ((BaseLightBlockEntity) blockEntity).tick(); }
 }

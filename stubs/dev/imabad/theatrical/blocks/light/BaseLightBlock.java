@@ -13,10 +13,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class BaseLightBlock extends HangableBlock implements EntityBlock {
     public static final Property<Direction> FACING = new Property<>("facing", Direction.NORTH);
-
-    protected BaseLightBlock(Properties properties) {
-        super(properties);
-    }
+    protected BaseLightBlock(Properties properties) { super(properties); }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

@@ -17,8 +17,7 @@ import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 public abstract class FixtureRenderer<T extends BaseLightBlockEntity> implements BlockEntityRenderer<T> {
-    public FixtureRenderer(BlockEntityRendererProvider.Context context) {
-    }
+    public FixtureRenderer(BlockEntityRendererProvider.Context context) { }
 
     /** A light hung from the block above it is drawn upside down. */
     @Override
@@ -44,11 +43,6 @@ public abstract class FixtureRenderer<T extends BaseLightBlockEntity> implements
                                           boolean isFlipped, BlockState state, boolean isHanging);
 
     /** The stand-in draws a model as one white vertex at its origin, where the pose puts it. */
-    protected void minecraftRenderModel(PoseStack poseStack, VertexConsumer consumer, BlockState state, BakedModel model, int packedLight, int packedOverlay) {
-        consumer.m_252986_(poseStack.m_85850_().m_252922_(), 0, 0, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 0).m_5752_();
-    }
-
-    protected void addVertex(VertexConsumer consumer, Matrix4f pose, Matrix3f normal, int red, int green, int blue, int alpha, float x, float y, float z) {
-        consumer.m_252986_(pose, x, y, z).m_6122_(red, green, blue, alpha).m_7421_(0, 0).m_5752_();
-    }
+    protected void minecraftRenderModel(PoseStack poseStack, VertexConsumer consumer, BlockState state, BakedModel model, int packedLight, int packedOverlay) { consumer.m_252986_(poseStack.m_85850_().m_252922_(), 0, 0, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 0).m_5752_(); }
+    protected void addVertex(VertexConsumer consumer, Matrix4f pose, Matrix3f normal, int red, int green, int blue, int alpha, float x, float y, float z) { consumer.m_252986_(pose, x, y, z).m_6122_(red, green, blue, alpha).m_7421_(0, 0).m_5752_(); }
 }

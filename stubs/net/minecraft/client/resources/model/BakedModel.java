@@ -3,5 +3,4 @@ package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record BakedModel(ResourceLocation location) {
-}
+public record BakedModel(ResourceLocation location) { }

@@ -13,11 +13,6 @@ public class Player extends Entity {
         this.crouching = crouching;
     }
 
-    public Direction m_6350_() {
-        return facing;
-    }
-
-    public boolean m_6047_() {
-        return crouching;
-    }
+    public Direction m_6350_() { return facing; }
+    public boolean m_6047_() { return crouching; }
 }

@@ -19,19 +19,8 @@ public class BlockPlaceContext {
         this.clickedFace = clickedFace;
     }
 
-    public Direction m_43719_() {
-        return clickedFace;
-    }
-
-    public Level m_43725_() {
-        return level;
-    }
-
-    public BlockPos m_8083_() {
-        return pos;
-    }
-
-    public Player m_43723_() {
-        return player;
-    }
+    public Direction m_43719_() { return clickedFace; }
+    public Level m_43725_() { return level; }
+    public BlockPos m_8083_() { return pos; }
+    public Player m_43723_() { return player; }
 }

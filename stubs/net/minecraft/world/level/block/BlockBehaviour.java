@@ -13,36 +13,13 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public static Properties m_284310_() {
-            return new Properties();
-        }
-
-        public Properties m_60999_() {
-            return this;
-        }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            return this;
-        }
-
-        public Properties m_60955_() {
-            return this;
-        }
-
-        public Properties m_60922_(StateArgumentPredicate<net.minecraft.world.entity.EntityType<?>> isValidSpawn) {
-            return this;
-        }
-
-        public Properties m_284180_(MapColor mapColor) {
-            return this;
-        }
-
-        public Properties m_60918_(SoundType soundType) {
-            return this;
-        }
-
-        public Properties m_278166_(PushReaction pushReaction) {
-            return this;
-        }
+        public static Properties m_284310_() { return new Properties(); }
+        public Properties m_60999_() { return this; }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60922_(StateArgumentPredicate<net.minecraft.world.entity.EntityType<?>> isValidSpawn) { return this; }
+        public Properties m_284180_(MapColor mapColor) { return this; }
+        public Properties m_60918_(SoundType soundType) { return this; }
+        public Properties m_278166_(PushReaction pushReaction) { return this; }
     }
 }

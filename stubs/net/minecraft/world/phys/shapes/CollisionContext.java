@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
-public interface CollisionContext {
-}
+public interface CollisionContext { }

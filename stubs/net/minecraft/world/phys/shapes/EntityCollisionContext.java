@@ -5,12 +5,6 @@ import net.minecraft.world.entity.Entity;
 
 public class EntityCollisionContext implements CollisionContext {
     private final Entity entity;
-
-    public EntityCollisionContext(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity m_193113_() {
-        return entity;
-    }
+    public EntityCollisionContext(Entity entity) { this.entity = entity; }
+    public Entity m_193113_() { return entity; }
 }

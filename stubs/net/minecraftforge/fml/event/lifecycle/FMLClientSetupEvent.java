@@ -1,5 +1,4 @@
 // Stand-in (stubs/) for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent {
-}
+public class FMLClientSetupEvent { }

@@ -17,23 +17,9 @@ public class BlockEntity {
         this.state = state;
     }
 
-    public BlockPos m_58899_() {
-        return pos;
-    }
-
-    public BlockState m_58900_() {
-        return state;
-    }
-
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
-    public void m_142339_(Level level) {
-        f_58857_ = level;
-    }
+    public BlockPos m_58899_() { return pos; }
+    public BlockState m_58900_() { return state; }
+    public BlockEntityType<?> m_58903_() { return type; }
+    public Level m_58904_() { return f_58857_; }
+    public void m_142339_(Level level) { f_58857_ = level; }
 }

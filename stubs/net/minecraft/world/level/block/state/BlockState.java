@@ -16,19 +16,12 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block m_60734_() {
-        return block;
-    }
-
-    public boolean m_60795_() {
-        return block == null;
-    }
+    public Block m_60734_() { return block; }
+    public boolean m_60795_() { return block == null; }
 
     @SuppressWarnings("unchecked")
     public <T> T m_61143_(Property<T> property) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property + " of " + this);
-        }
+        if (!values.containsKey(property)) { throw new IllegalArgumentException("Cannot get property " + property + " of " + this); }
         return (T) values.get(property);
     }
 
@@ -40,7 +33,5 @@ public class BlockState {
     }
 
     @Override
-    public String toString() {
-        return m_60795_() ? "air" : values.toString();
-    }
+    public String toString() { return m_60795_() ? "air" : values.toString(); }
 }

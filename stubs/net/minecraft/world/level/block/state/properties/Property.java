@@ -11,7 +11,5 @@ public class Property<T> {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }
