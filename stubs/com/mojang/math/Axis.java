@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Axis: real rotations about each axis, by org.joml.
+// Stand-in for Minecraft.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

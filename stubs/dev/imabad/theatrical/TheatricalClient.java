@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's TheatricalClient: the positions that show their debug marker.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's TheatricalExpectPlatform: loads a model file from the assets, and fails on a missing one.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical;
 
 import net.minecraft.client.resources.model.BakedModel;

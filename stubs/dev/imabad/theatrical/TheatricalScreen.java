@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's TheatricalScreen.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical;
 
 public enum TheatricalScreen { GENERIC_PAN_TILT }

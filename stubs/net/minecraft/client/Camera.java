@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Camera: a camera at the world origin.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

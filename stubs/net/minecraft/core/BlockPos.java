@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockPos: only the members the mod calls, not the real class.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;

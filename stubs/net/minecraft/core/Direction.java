@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Direction: only the members the mod calls, not the real class.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's ForgeConfigSpec: values held in memory, no file behind them.
+// Stand-in for Forge.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

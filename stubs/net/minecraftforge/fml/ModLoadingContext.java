@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's ModLoadingContext: keeps the configs a mod registers.
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's DeferredRegister: fills its registry when that registry's RegisterEvent comes.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's registry: values by name.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's RegisterEvent: fired once for each registry.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 public class RegisterEvent {

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's RegistryObject: the value registered under a name, once it is.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's PoseStack: a stack of real org.joml matrices.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's VertexConsumer.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's Fixture: a light's models and the points its head turns about.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.api;
 
 import net.minecraft.resources.ResourceLocation;

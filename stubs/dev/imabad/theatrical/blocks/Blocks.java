@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's Blocks: lights let no mob spawn on them.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.blocks;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's HangableBlock: a block hung from the side it was placed against.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.blocks;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's LazyRenderers: renders queued during a frame, run when the host asks.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;

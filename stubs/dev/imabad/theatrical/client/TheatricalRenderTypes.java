@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's TheatricalRenderTypes.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.client;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's TheatricalConfig: the client's beam opacity.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.config;
 
 public class TheatricalConfig {

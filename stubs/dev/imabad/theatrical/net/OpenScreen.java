@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's OpenScreen packet: sending it hands it to the player.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.net;
 
 import dev.imabad.theatrical.TheatricalScreen;

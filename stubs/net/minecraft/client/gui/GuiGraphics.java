@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's GuiGraphics: keeps the text drawn, line by line.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's GameRenderer: there are no shaders in the stand-in.
+// Stand-in for Minecraft: there are no shaders.
 package net.minecraft.client.renderer;
 
 public class GameRenderer {

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's MultiBufferSource: BufferSource keeps what each render type receives.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

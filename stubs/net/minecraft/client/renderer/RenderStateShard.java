@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's RenderStateShard: named parts of a render state, no GL state behind them.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import java.util.function.Supplier;

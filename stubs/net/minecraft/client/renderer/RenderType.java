@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's RenderType: a named render type; no GL state behind it.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexFormat;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Component: literal text, or a translation key shown as it is.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public class Component {

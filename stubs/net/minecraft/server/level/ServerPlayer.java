@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's ServerPlayer: keeps the packets sent to it.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's EntityType.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public class EntityType<T> { }

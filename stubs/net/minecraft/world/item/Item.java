@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Item.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Level: a small world of block states and block entities, on one side.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -39,7 +39,6 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, BlockState.AIR, 3); }
 
     /** One game tick of every block entity whose block hands out a ticker. */
     @SuppressWarnings("unchecked")

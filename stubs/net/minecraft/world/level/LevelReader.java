@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's LevelReader.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public interface LevelReader extends BlockGetter { }

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockHitResult: the mod only passes it on.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 public class BlockHitResult { }

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Vec3: only the members the mod calls, not the real class.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's Dist.
+// Stand-in for Forge.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist { CLIENT }

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's event bus: hands each posted event to the @SubscribeEvent methods that take it.
+// Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

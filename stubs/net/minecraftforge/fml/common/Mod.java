@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's Mod annotation.
+// Stand-in for Forge.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's FMLJavaModLoadingContext: the mod's event bus.
+// Stand-in for Forge.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's BaseDMXConsumerLightBlockEntity: a light that reads its channels from a DMX universe.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.blockentities.light;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's BaseLightBlockEntity: pan, tilt, intensity and colour, with the values of the tick before.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.blockentities.light;
 
 import dev.imabad.theatrical.api.Fixture;

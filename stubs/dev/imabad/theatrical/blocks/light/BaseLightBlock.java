@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's BaseLightBlock: a hangable light whose facing comes from getLightFacing.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.blocks.light;
 
 import dev.imabad.theatrical.blocks.HangableBlock;

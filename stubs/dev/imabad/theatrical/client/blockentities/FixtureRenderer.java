@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Theatrical's FixtureRenderer: draws a light's models, then queues its beam.
+// Stand-in for Theatrical.
 package dev.imabad.theatrical.client.blockentities;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Screen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockEntityRenderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockEntityRenderers: the renderer provider of each block entity type.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.HashMap;

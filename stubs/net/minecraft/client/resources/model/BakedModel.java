@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BakedModel: the model file it was loaded from.
+// Stand-in for Minecraft.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Player: a player looking one way, crouching or not.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Block: the defaults the mod's blocks override.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockBehaviour: its Properties builder.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

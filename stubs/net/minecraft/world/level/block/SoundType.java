@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's SoundType.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class SoundType {

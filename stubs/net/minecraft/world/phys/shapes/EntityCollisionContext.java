@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's EntityCollisionContext: a collision asked for by an entity, or by none.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.entity.Entity;

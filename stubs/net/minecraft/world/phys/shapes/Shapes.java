@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's Shapes.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
 public class Shapes {

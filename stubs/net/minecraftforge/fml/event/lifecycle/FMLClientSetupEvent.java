@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Forge's FMLClientSetupEvent.
+// Stand-in for Forge.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent { }

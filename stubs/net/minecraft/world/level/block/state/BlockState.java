@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's BlockState: a block with a value for each of its properties.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's StateDefinition: its Builder collects a block's properties.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;

@@ -27,17 +27,21 @@ public class ExtraLightsFixture extends Fixture {
 
     @Override
     public ResourceLocation getStaticModel() {
-        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_static");
+        return model("static");
     }
 
     @Override
     public ResourceLocation getPanModel() {
-        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_pan");
+        return model("pan");
     }
 
     @Override
     public ResourceLocation getTiltModel() {
-        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_tilt");
+        return model("tilt");
+    }
+
+    private ResourceLocation model(String part) {
+        return new ResourceLocation(TheatricalExtraLights.MODID, "block/" + name + "_" + part);
     }
 
     /** The fixtures sit flush on whatever holds them. */

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft's block state Property: a name and the value a new state starts with.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 public class Property<T> {

@@ -24,9 +24,8 @@ public abstract class ExtraLightsFixtureRenderer<T extends BaseLightBlockEntity>
     }
 
     /**
-     * A flat beam, length long, startWidth wide at the lens and endWidth at its far end, turned
-     * about its axis to face the camera. The pose is relative to the camera, so the camera is at
-     * the pose space's origin.
+     * A flat beam, length long, startWidth wide at the lens and endWidth at its end, turned about
+     * its axis to face the camera, which is at the origin of the pose's space.
      */
     protected void renderLightBeam2D(VertexConsumer consumer, PoseStack poseStack, T blockEntity, Camera camera, float alpha,
                                      float startWidth, float length, int colour, float endWidth) {
