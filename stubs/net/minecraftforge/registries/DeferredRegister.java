@@ -13,10 +13,7 @@ public class DeferredRegister<T> {
     private final String modid;
     private final Map<String, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
 
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
 
@@ -29,7 +26,7 @@ public class DeferredRegister<T> {
 
     @SubscribeEvent
     public void onRegister(RegisterEvent event) {
-        if (event.registry == registry) {
+        if (event.registry() == registry) {
             entries.forEach((name, supplier) -> registry.register(new ResourceLocation(modid, name), supplier.get()));
         }
     }

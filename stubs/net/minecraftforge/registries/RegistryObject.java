@@ -7,10 +7,7 @@ public class RegistryObject<T> {
     private final ResourceLocation name;
     private final IForgeRegistry<? super T> registry;
 
-    RegistryObject(ResourceLocation name, IForgeRegistry<? super T> registry) {
-        this.name = name;
-        this.registry = registry;
-    }
+    RegistryObject(ResourceLocation name, IForgeRegistry<? super T> registry) { this.name = name; this.registry = registry; }
 
     @SuppressWarnings("unchecked")
     public T get() {

@@ -34,7 +34,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.EntityCollisionContext;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -53,18 +52,17 @@ public final class Play {
 
     /** Constructs the mod, then fires registration and client setup on its event bus, once. */
     public static void loadMod() {
-        if (loaded) {
-            return;
+        if (!loaded) {
+            loaded = true;
+            ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", "stone"), new Block(BlockBehaviour.Properties.m_284310_()));
+            new TheatricalExtraLights();
+            var bus = FMLJavaModLoadingContext.get().getModEventBus();
+            bus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
+            bus.post(new RegisterEvent(ForgeRegistries.ITEMS));
+            bus.post(new RegisterEvent(ForgeRegistries.BLOCK_ENTITY_TYPES));
+            bus.post(new FMLClientSetupEvent());
+            Minecraft.m_91087_().f_91073_ = CLIENT;
         }
-        loaded = true;
-        ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", "stone"), new Block(BlockBehaviour.Properties.m_284310_()));
-        new TheatricalExtraLights();
-        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
-        bus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
-        bus.post(new RegisterEvent(ForgeRegistries.ITEMS));
-        bus.post(new RegisterEvent(ForgeRegistries.BLOCK_ENTITY_TYPES));
-        bus.post(new FMLClientSetupEvent());
-        Minecraft.m_91087_().f_91073_ = CLIENT;
     }
 
     public static void main(String[] args) throws Exception {
@@ -87,7 +85,7 @@ public final class Play {
             case "place":
                 Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[4].equals("stone") ? "minecraft" : TheatricalExtraLights.MODID, words[4]));
                 for (Level level : List.of(SERVER, CLIENT)) {
-                    BlockState state = block.m_5573_(new BlockPlaceContext(level, new Player(direction(words[6]), false), pos, direction(words[5])));
+                    BlockState state = block.m_5573_(new BlockPlaceContext(level, new Player(Direction.valueOf(words[6].toUpperCase()), false), pos, Direction.valueOf(words[5].toUpperCase())));
                     if (!block.m_7898_(state, level, pos)) {
                         return words[4] + " cannot stay at " + pos;
                     }
@@ -149,10 +147,6 @@ public final class Play {
 
     private static int number(String[] words, int index) {
         return Integer.parseInt(words[index]);
-    }
-
-    private static Direction direction(String name) {
-        return Direction.valueOf(name.toUpperCase());
     }
 
     private static Block block(Level level, BlockPos pos) {

@@ -34,11 +34,7 @@ public abstract class BaseLightBlockEntity extends BlockEntity {
     }
 
     /** Keeps this tick's values as the previous ones, for blending between ticks. */
-    public void tick() {
-        prevPan = pan;
-        prevTilt = tilt;
-        prevIntensity = intensity;
-    }
+    public void tick() { prevPan = pan; prevTilt = tilt; prevIntensity = intensity; }
 
     public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) { ((BaseLightBlockEntity) blockEntity).tick(); }
 }

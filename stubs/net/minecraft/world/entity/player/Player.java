@@ -8,10 +8,7 @@ public class Player extends Entity {
     private final Direction facing;
     private final boolean crouching;
 
-    public Player(Direction facing, boolean crouching) {
-        this.facing = facing;
-        this.crouching = crouching;
-    }
+    public Player(Direction facing, boolean crouching) { this.facing = facing; this.crouching = crouching; }
 
     public Direction m_6350_() { return facing; }
     public boolean m_6047_() { return crouching; }

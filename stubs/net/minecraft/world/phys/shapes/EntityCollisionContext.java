@@ -3,8 +3,4 @@ package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.entity.Entity;
 
-public class EntityCollisionContext implements CollisionContext {
-    private final Entity entity;
-    public EntityCollisionContext(Entity entity) { this.entity = entity; }
-    public Entity m_193113_() { return entity; }
-}
+public record EntityCollisionContext(Entity m_193113_) implements CollisionContext { }

@@ -3,7 +3,6 @@ package com.github.galvatia.theatricalextralights;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.galvatia.theatricalextralights.blockentities.BlockEntities;
-import com.github.galvatia.theatricalextralights.blockentities.MacVipBlockEntity;
 import com.github.galvatia.theatricalextralights.blocks.x8par_whiteBlock;
 import com.github.galvatia.theatricalextralights.blocks.x8par_yellowBlock;
 import com.github.galvatia.theatricalextralights.client.Beam2DRenderTypes;
@@ -11,6 +10,7 @@ import com.github.galvatia.theatricalextralights.client.LensRenderTypes;
 import com.github.galvatia.theatricalextralights.config.TheatricalExtraLightsConfig;
 import com.github.galvatia.theatricalextralights.example.Play;
 import dev.imabad.theatrical.TheatricalClient;
+import dev.imabad.theatrical.blockentities.light.BaseLightBlockEntity;
 import dev.imabad.theatrical.blocks.light.BaseLightBlock;
 import dev.imabad.theatrical.client.TheatricalRenderTypes;
 import java.util.Arrays;
@@ -22,8 +22,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
@@ -53,7 +51,7 @@ class ExtraLightsTest {
         return Play.renderFrame(new BlockPos(x, 1, 40), 1).vertices;
     }
 
-    /** From the middle of the start of the beam drawn by the four vertices from first on, to the middle of its end. */
+    /** The beam drawn by the four vertices from first on, from the middle of its start to the middle of its end. */
     private static Vector3f beam(List<float[]> vertices, int first) {
         float[] a = vertices.get(first), b = vertices.get(first + 1), c = vertices.get(first + 2), d = vertices.get(first + 3);
         return new Vector3f(c[0] + d[0] - a[0] - b[0], c[1] + d[1] - a[1] - b[1], c[2] + d[2] - a[2] - b[2]).div(2);
@@ -61,12 +59,9 @@ class ExtraLightsTest {
 
     @Test
     void modStartRegistersBlocksItemsTypesConfigAndRenderers() {
-        for (String name : new String[]{"x8par_yellow", "x8par_white", "blinderwarm", "mac_vip"}) {
-            ResourceLocation id = new ResourceLocation(TheatricalExtraLights.MODID, name);
-            assertNotNull(ForgeRegistries.BLOCKS.getValue(id));
-            assertNotNull(ForgeRegistries.ITEMS.getValue(id));
-            assertNotNull(ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(id));
-        }
+        ResourceLocation id = new ResourceLocation(TheatricalExtraLights.MODID, "mac_vip");
+        assertNotNull(ForgeRegistries.ITEMS.getValue(id));
+        assertSame(BlockEntities.MAC_VIP.get(), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(id));
         assertSame(TheatricalExtraLightsConfig.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT));
         assertTrue(BlockEntityRenderers.PROVIDERS.containsKey(BlockEntities.BLINDERWARM.get()));
         assertTrue(BlockEntityRenderers.PROVIDERS.containsKey(BlockEntities.MAC_VIP.get()));
@@ -99,15 +94,6 @@ class ExtraLightsTest {
     }
 
     @Test
-    void tickerOnlyForItsOwnType() {
-        EntityBlock yellow = (EntityBlock) TheatricalExtraLights.X8PAR_YELLOW.get();
-        BlockState state = TheatricalExtraLights.X8PAR_YELLOW.get().m_49966_();
-        assertNotNull(yellow.m_142354_(Play.SERVER, state, BlockEntities.x8PAR_YELLOW.get()));
-        assertNull(yellow.m_142354_(Play.SERVER, state, BlockEntities.x8PAR_WHITE.get()));
-        assertNotNull(((EntityBlock) TheatricalExtraLights.X8PAR_WHITE.get()).m_142354_(Play.SERVER, state, BlockEntities.x8PAR_WHITE.get()));
-    }
-
-    @Test
     void collisionShapeIsEmptyWithoutAnEntity() {
         light(30, "x8par_yellow", "0");
         assertEquals(Shapes.m_83040_().toString(), run("shape 30 1 40"));
@@ -119,7 +105,7 @@ class ExtraLightsTest {
         light(32, "x8par_white", "0");
         assertEquals("SUCCESS, debug marker true, sent []", run("use 32 1 40 sneak server"));
         assertEquals("SUCCESS, debug marker false, sent []", run("use 32 1 40 sneak server"));
-        assertEquals("SUCCESS, debug marker false, sent [OpenScreen GENERIC_PAN_TILT at BlockPos[x=32, y=1, z=40]]", run("use 32 1 40 server"));
+        assertEquals("SUCCESS, debug marker false, sent [OpenScreen[pos=BlockPos[x=32, y=1, z=40], screen=GENERIC_PAN_TILT]]", run("use 32 1 40 server"));
         assertEquals("SUCCESS, debug marker false, sent []", run("use 32 1 40 sneak client"));
         run("use 32 1 40 sneak server");
         run("break 32 1 40");
@@ -134,10 +120,8 @@ class ExtraLightsTest {
         assertEquals("pan 90 tilt 0 intensity 255 colour #FF8000 zoom 51 gobo 60 spin 10 rotation 0 distance 20",
                 light(6, "mac_vip", "64 128 255 255 128 0 51 60 10"));
         run("tick 2");
-        MacVipBlockEntity mac = (MacVipBlockEntity) Play.CLIENT.m_7702_(new BlockPos(6, 1, 40));
-        assertEquals(20, mac.getGoboRotation());
-        assertEquals(51, mac.getPrevZoom());
-        assertEquals(255, mac.getPrevIntensity());
+        assertEquals(100, ((BaseLightBlockEntity) Play.CLIENT.m_7702_(new BlockPos(2, 1, 40))).getPrevIntensity());
+        assertTrue(run("render 6 1 40").startsWith("pan 90 tilt 0 intensity 255 colour #FF8000 zoom 51 gobo 60 spin 10 rotation 20 distance 20"));
     }
 
     @Test

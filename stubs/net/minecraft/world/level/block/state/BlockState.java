@@ -11,10 +11,7 @@ public class BlockState {
     private final Block block;
     private final Map<Property<?>, Object> values;
 
-    public BlockState(Block block, Map<Property<?>, Object> values) {
-        this.block = block;
-        this.values = values;
-    }
+    public BlockState(Block block, Map<Property<?>, Object> values) { this.block = block; this.values = values; }
 
     public Block m_60734_() { return block; }
     public boolean m_60795_() { return block == null; }

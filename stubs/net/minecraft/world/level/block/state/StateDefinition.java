@@ -10,7 +10,7 @@ public class StateDefinition<O, S> {
         public final Map<Property<?>, Object> defaults = new LinkedHashMap<>();
 
         public Builder<O, S> m_61104_(Property<?>... properties) {
-            for (Property<?> property : properties) { defaults.put(property, property.defaultValue); }
+            for (Property<?> property : properties) { defaults.put(property, property.defaultValue()); }
             return this;
         }
     }
