@@ -1,8 +1,7 @@
 // Stand-in for Theatrical.
 package dev.imabad.theatrical;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 
 public class TheatricalClient {

@@ -1,8 +1,7 @@
 // Stand-in for Theatrical.
 package dev.imabad.theatrical.client;
 
-import com.mojang.blaze3d.vertex.DefaultVertexFormat;
-import com.mojang.blaze3d.vertex.VertexFormat;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.RenderType;
 
 public class TheatricalRenderTypes {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GuiGraphics {
     public final List<String> lines = new ArrayList<>();

@@ -8,21 +8,17 @@ import net.minecraft.world.level.block.state.BlockState;
 /** A fixture whose static, pan and tilt models are block/NAME_static, _pan and _tilt. */
 public class ExtraLightsFixture extends Fixture {
     /** The two x8 PARs share one body. */
-    public static final ExtraLightsFixture X8PAR = new ExtraLightsFixture("x8par",
-            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.5f, 0.5f});
-    public static final ExtraLightsFixture BLINDERWARM = new ExtraLightsFixture("blinderwarm",
-            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.68f, 0.5f});
-    public static final ExtraLightsFixture MAC_VIP = new ExtraLightsFixture("mac_vip",
-            new float[]{0.5f, 0.5f, 0.5f}, new float[]{0.5f, 0.77f, 0.5f});
+    public static final ExtraLightsFixture X8PAR = new ExtraLightsFixture("x8par", 0.5f);
+    public static final ExtraLightsFixture BLINDERWARM = new ExtraLightsFixture("blinderwarm", 0.68f);
+    public static final ExtraLightsFixture MAC_VIP = new ExtraLightsFixture("mac_vip", 0.77f);
 
     private final String name;
-    private final float[] panRotationPosition;
-    private final float[] tiltRotationPosition;
+    private final float tiltHeight;
 
-    public ExtraLightsFixture(String name, float[] panRotationPosition, float[] tiltRotationPosition) {
+    /** Each fixture pans about its centre and tilts about the centre line at tiltHeight. */
+    public ExtraLightsFixture(String name, float tiltHeight) {
         this.name = name;
-        this.panRotationPosition = panRotationPosition;
-        this.tiltRotationPosition = tiltRotationPosition;
+        this.tiltHeight = tiltHeight;
     }
 
     @Override
@@ -52,11 +48,11 @@ public class ExtraLightsFixture extends Fixture {
 
     @Override
     public float[] getPanRotationPosition() {
-        return panRotationPosition;
+        return new float[]{0.5f, 0.5f, 0.5f};
     }
 
     @Override
     public float[] getTiltRotationPosition() {
-        return tiltRotationPosition;
+        return new float[]{0.5f, tiltHeight, 0.5f};
     }
 }
