@@ -12,13 +12,16 @@ public class ExtraLightsFixture extends Fixture {
     public static final ExtraLightsFixture BLINDERWARM = new ExtraLightsFixture("blinderwarm", 0.68f);
     public static final ExtraLightsFixture MAC_VIP = new ExtraLightsFixture("mac_vip", 0.77f);
 
+    private static final float[] PAN_ROTATION_POSITION = {0.5f, 0.5f, 0.5f};
+    private static final float[] TRANSFORMS = {0, 0, 0};
+
     private final String name;
-    private final float tiltHeight;
+    private final float[] tiltRotationPosition;
 
     /** Each fixture pans about its centre and tilts about the centre line at tiltHeight. */
     public ExtraLightsFixture(String name, float tiltHeight) {
         this.name = name;
-        this.tiltHeight = tiltHeight;
+        this.tiltRotationPosition = new float[]{0.5f, tiltHeight, 0.5f};
     }
 
     @Override
@@ -43,16 +46,16 @@ public class ExtraLightsFixture extends Fixture {
     /** The fixtures sit flush on whatever holds them. */
     @Override
     public float[] getTransforms(BlockState fixtureState, BlockState supportingState) {
-        return new float[]{0, 0, 0};
+        return TRANSFORMS;
     }
 
     @Override
     public float[] getPanRotationPosition() {
-        return new float[]{0.5f, 0.5f, 0.5f};
+        return PAN_ROTATION_POSITION;
     }
 
     @Override
     public float[] getTiltRotationPosition() {
-        return new float[]{0.5f, tiltHeight, 0.5f};
+        return tiltRotationPosition;
     }
 }
