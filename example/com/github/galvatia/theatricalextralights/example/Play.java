@@ -12,6 +12,7 @@ import dev.imabad.theatrical.blockentities.light.BaseLightBlockEntity;
 import dev.imabad.theatrical.client.LazyRenderers;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.client.Camera;
@@ -192,12 +193,15 @@ public final class Play {
         if (provider == null) {
             throw new IllegalArgumentException("no renderer for " + pos);
         }
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        MultiBufferSource.BufferSource blockEntityPass = new MultiBufferSource.BufferSource();
         PoseStack poseStack = new PoseStack();
         poseStack.m_85836_();
         poseStack.m_252880_(pos.x(), pos.y(), pos.z());
-        provider.m_173570_(new BlockEntityRendererProvider.Context()).m_6922_(light, partialTick, poseStack, buffers, 0xF000F0, 0);
+        provider.m_173570_(new BlockEntityRendererProvider.Context()).m_6922_(light, partialTick, poseStack, blockEntityPass, 0xF000F0, 0);
         poseStack.m_85849_();
+        // The block entity pass is drawn first; the deferred renders get a buffer source of their own.
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        blockEntityPass.vertices.forEach((type, vertices) -> buffers.vertices.put(type, new ArrayList<>(vertices)));
         LazyRenderers.doRender(buffers, poseStack, new Camera(), partialTick);
         return buffers;
     }

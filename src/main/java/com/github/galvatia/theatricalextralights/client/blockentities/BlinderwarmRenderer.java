@@ -130,7 +130,7 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
                     Vec3 cameraPos = Vec3.m_82528_(blockPos).m_82546_(camera.m_90583_());
                     poseStack.m_85837_(cameraPos.f_82479_, cameraPos.f_82480_, cameraPos.f_82481_);
                     preparePoseStack(blockEntity, poseStack, dir, partialTick, b, blockState, isHanging);
-                    VertexConsumer vertexConsumer = buffers.m_6299_(TheatricalRenderTypes.BEAM);
+                    VertexConsumer vertexConsumer = bufferSource.m_6299_(TheatricalRenderTypes.BEAM);
                     // The intensity is interpolated with the frame value captured when the render
                     // was queued, while preparePoseStack above receives the lazy render's own
                     // partialTick.
@@ -158,7 +158,7 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
                     poseStack.m_85849_();
 
                     if (TheatricalExtraLightsConfig.shouldRenderLens()) {
-                        VertexConsumer lensVc = buffers.m_6299_(LensRenderTypes.LENS);
+                        VertexConsumer lensVc = bufferSource.m_6299_(LensRenderTypes.LENS);
                         poseStack.m_85836_();
                         // The lens quad sits 0.078125 lower in z than the beam quad, at the same x
                         // and y.

@@ -220,7 +220,7 @@ public class MacVipRenderer extends ExtraLightsFixtureRenderer<MacVipBlockEntity
                 poseStack.m_85849_();
 
                 // Lens cone
-                renderLens(multiBufferSource,poseStack, alpha, colour,
+                renderLens(bufferSource, poseStack, alpha, colour,
                         0.2f, 0.5f, 0.78125f, 0.14f);
 
                 poseStack.m_85849_();
