@@ -14,7 +14,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -51,7 +50,7 @@ public class x8par_whiteBlock extends BaseLightBlock {
                 .m_60913_(3, 3)
                 .m_60955_()
                 .m_60922_((state, getter, pos, entityType) ->
-                        dev.imabad.theatrical.blocks.Blocks.neverAllowSpawn(state, getter, pos, (EntityType<?>) entityType))
+                        dev.imabad.theatrical.blocks.Blocks.neverAllowSpawn(state, getter, pos, entityType))
                 .m_284180_(MapColor.f_283906_)
                 .m_60918_(SoundType.f_56743_)
                 .m_278166_(PushReaction.DESTROY)
