@@ -39,7 +39,7 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
 
     @Override
     public void renderModel(BlinderwarmBlockEntity blockEntity, PoseStack poseStack, VertexConsumer consumer,
-                            Direction dir, float v, boolean b, BlockState blockState, boolean isHanging, int light, int overlayIn) {
+                            Direction dir, float partialTicks, boolean isFlipped, BlockState blockState, boolean isHanging, int light, int overlayIn) {
         // Each model is fetched only once per renderer instance, from whichever block entity
         // renders first. Later calls never re-read their fixture's models.
         if (cachedStaticModel == null) cachedStaticModel = TheatricalExpectPlatform.getBakedModel(blockEntity.getFixture().getStaticModel());
@@ -96,8 +96,8 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
         int prevPan = blockEntity.getPrevPan();
         int currentPan = blockEntity.getPan();
         // Blends the previous and current pan by the frame fraction. For example, prev 10, current
-        // 30 and v 0.25 give 15.
-        poseStack.m_252781_(Axis.f_252392_.m_252977_(prevPan + (currentPan - prevPan) * v));
+        // 30 and partialTicks 0.25 give 15.
+        poseStack.m_252781_(Axis.f_252392_.m_252977_(prevPan + (currentPan - prevPan) * partialTicks));
         poseStack.m_252880_(-rotationOffsets[0], -rotationOffsets[1], -rotationOffsets[2]);
         minecraftRenderModel(poseStack, consumer, blockState, cachedPanModel, light, overlayIn);
 
@@ -107,14 +107,14 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
         poseStack.m_252880_(rotationOffsets[0], rotationOffsets[1], rotationOffsets[2]);
         int prevTilt = blockEntity.getPrevTilt();
         int currentTilt = blockEntity.getTilt();
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(prevTilt + (currentTilt - prevTilt) * v));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(prevTilt + (currentTilt - prevTilt) * partialTicks));
         poseStack.m_252880_(-rotationOffsets[0], -rotationOffsets[1], -rotationOffsets[2]);
         minecraftRenderModel(poseStack, consumer, blockState, cachedTiltModel, light, overlayIn);
     }
 
     @Override
     public void beforeRenderBeam(BlinderwarmBlockEntity blockEntity, PoseStack poseStack, VertexConsumer consumer,
-                                 MultiBufferSource buffers, Direction dir, float v, boolean b, BlockState blockState, boolean isHanging, int light, int overlay) {
+                                 MultiBufferSource buffers, Direction dir, float partialTicks, boolean isFlipped, BlockState blockState, boolean isHanging, int light, int overlay) {
         // A lazy render is queued only while intensity is above zero, so an unlit fixture gets no
         // beam or lens.
         if(blockEntity.getIntensity() > 0.0) {
@@ -124,17 +124,16 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
                     // Every push in this method is matched by a pop before it returns, leaving the
                     // shared stack as it was received.
                     poseStack.m_85836_();
-                    var blockPos = blockEntity.m_58899_();
                     // Offsets by the block position minus the camera position, placing the block's
                     // origin relative to the camera before the fixture transforms.
-                    Vec3 cameraPos = Vec3.m_82528_(blockPos).m_82546_(camera.m_90583_());
-                    poseStack.m_85837_(cameraPos.f_82479_, cameraPos.f_82480_, cameraPos.f_82481_);
-                    preparePoseStack(blockEntity, poseStack, dir, partialTick, b, blockState, isHanging);
+                    Vec3 relativePos = Vec3.m_82528_(blockEntity.m_58899_()).m_82546_(camera.m_90583_());
+                    poseStack.m_85837_(relativePos.f_82479_, relativePos.f_82480_, relativePos.f_82481_);
+                    preparePoseStack(blockEntity, poseStack, dir, partialTick, isFlipped, blockState, isHanging);
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(TheatricalRenderTypes.BEAM);
                     // The intensity is interpolated with the frame value captured when the render
                     // was queued, while preparePoseStack above receives the lazy render's own
                     // partialTick.
-                    float intensity = blockEntity.getPrevIntensity() + ((blockEntity.getIntensity() - blockEntity.getPrevIntensity()) * v);
+                    float intensity = blockEntity.getPrevIntensity() + ((blockEntity.getIntensity() - blockEntity.getPrevIntensity()) * partialTicks);
                     int colour = blockEntity.getColour();
                     // The colour is packed as 0xRRGGBB, and any higher byte is ignored. For
                     // example, 0xFF8000 gives r 255, g 128 and bl 0.
@@ -205,7 +204,7 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
      * the other too.
      */
     @Override
-    public void preparePoseStack(BlinderwarmBlockEntity blockEntity, PoseStack poseStack, Direction dir, float v, boolean b, BlockState blockState, boolean isHanging) {
+    public void preparePoseStack(BlinderwarmBlockEntity blockEntity, PoseStack poseStack, Direction dir, float partialTicks, boolean isFlipped, BlockState blockState, boolean isHanging) {
         poseStack.m_252880_(0.5F, 0, 0.5F);
 
         if (isHanging) {
@@ -243,14 +242,14 @@ public class BlinderwarmRenderer extends FixtureRenderer<BlinderwarmBlockEntity>
         poseStack.m_252880_(rotationOffsets[0], rotationOffsets[1], rotationOffsets[2]);
         int prevPan = blockEntity.getPrevPan();
         int currentPan = blockEntity.getPan();
-        poseStack.m_252781_(Axis.f_252392_.m_252977_(prevPan + (currentPan - prevPan) * v));
+        poseStack.m_252781_(Axis.f_252392_.m_252977_(prevPan + (currentPan - prevPan) * partialTicks));
         poseStack.m_252880_(-rotationOffsets[0], -rotationOffsets[1], -rotationOffsets[2]);
 
         rotationOffsets = blockEntity.getFixture().getTiltRotationPosition();
         poseStack.m_252880_(rotationOffsets[0], rotationOffsets[1], rotationOffsets[2]);
         int prevTilt = blockEntity.getPrevTilt();
         int currentTilt = blockEntity.getTilt();
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(prevTilt + (currentTilt - prevTilt) * v));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(prevTilt + (currentTilt - prevTilt) * partialTicks));
         poseStack.m_252880_(-rotationOffsets[0], -rotationOffsets[1], -rotationOffsets[2]);
     }
 
